@@ -87,7 +87,7 @@ public class Language implements Serializable, LanguageModel {
         int sdk = DeviceData.get().getSdk();
 
         StreamModel streamUrl;
-        if (DeviceData.get().isTablet()) {
+        if (!DeviceData.get().isTablet()) {
             // Primary or secondary is picked at random on every call, so two calls can return
             // different streams.
             streamUrl = UtilsOther.getRandomBool() ? stream_url_androidphone_primary : stream_url_androidphone_secondary;

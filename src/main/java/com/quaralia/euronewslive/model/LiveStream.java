@@ -22,9 +22,10 @@ public class LiveStream implements Serializable {
     public static final SimpleParser parser = new XmlParserSimple<LiveStream>(LiveStream.class);
 
     /**
-     * Inline: language entries sit directly under the root, with no wrapper element.
+     * Inline: language entries sit directly under the root, with no wrapper element. Optional: a
+     * geoblocked feed has none, which leaves the list null.
      */
-    @ElementList(inline = true)
+    @ElementList(inline = true, required = false)
     public List<Language> language;
 
     @Element
