@@ -103,8 +103,8 @@ public class Launcher {
             changed = true;
             dialog = ShadowDialog.getLatestDialog();
             ShadowAlertDialog shown = shadowOf((AlertDialog) dialog);
-            System.out.println("Dialog: " + shown.getTitle()
-                    + (shown.getItems() != null ? " " + Arrays.toString(shown.getItems()) : " - " + shown.getMessage()));
+            System.out.println(("Dialog " + shown.getTitle()).trim() + ": "
+                    + (shown.getItems() != null ? Arrays.toString(shown.getItems()) : shown.getMessage()));
         }
         if (ShadowToast.getLatestToast() != toast) {
             changed = true;

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeTest extends AppFlow {
@@ -85,6 +86,13 @@ public class HomeTest extends AppFlow {
         assertEquals(View.VISIBLE, view(R.id.btn_load_big).getVisibility());
         shadowOf(video()).getOnPreparedListener().onPrepared(null);
         assertEquals(View.GONE, view(R.id.btn_load_big).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void tabletHomePlaysATabletStream() throws Exception {
+        home = home(0);
+        assertTrue(stream(), stream().contains("/en/tablet/"));
     }
 
     @Test
