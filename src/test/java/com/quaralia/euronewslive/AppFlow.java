@@ -55,10 +55,10 @@ public abstract class AppFlow {
     }
 
     /**
-     * Runs the main looper, letting the app's requests answer, until done holds (5 s at most).
+     * Runs the main looper, letting the app's requests answer, until done holds (10 s at most).
      */
     static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

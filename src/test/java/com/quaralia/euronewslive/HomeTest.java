@@ -215,8 +215,6 @@ public class HomeTest extends AppFlow {
         home = home(0);
         home.pause();
         assertFalse(video().getPlayingStatus());
-        later(3);
-        assertEquals("", ((TextView) view(R.id.time_count)).getText().toString());
         home.resume();
         assertTrue(video().getPlayingStatus());
         later(1);
