@@ -117,7 +117,7 @@ public class RequestBuilder {
                 deliver(mainHandler, Request.STATUS_RESULT.afterIntermediate, ResultInfo.CODE_QUERY.SUCCESS, cached);
             }
         } catch (Exception noCache) {
-            cached = null;
+            // No cached body, or one that cannot be read: the network answers alone.
         }
 
         ResultInfo.CODE_QUERY code = ResultInfo.CODE_QUERY.NETWORK_ERROR;
@@ -142,10 +142,11 @@ public class RequestBuilder {
             Log.d(LOG_TAG, url + ": " + code);
         }
         if (data == null && cached != null) {
-            deliver(mainHandler, Request.STATUS_RESULT.finalResult, ResultInfo.CODE_QUERY.SUCCESS, cached);
-        } else {
-            deliver(mainHandler, Request.STATUS_RESULT.finalResult, code, data);
+            // The network failed after an early cached result: that result stands as the final one.
+            data = cached;
+            code = ResultInfo.CODE_QUERY.SUCCESS;
         }
+        deliver(mainHandler, Request.STATUS_RESULT.finalResult, code, data);
     }
 
     private Object parse(String body) throws Exception {
