@@ -38,12 +38,13 @@ public class HttpImageLoader {
     }
 
     public void displayImage(final String url, final ImageView view) {
+        // Set first, so that a load still running for the view's previous image is dropped.
+        view.setTag(url);
         Bitmap bitmap = cache.get(url);
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
             return;
         }
-        view.setTag(url);
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(new Runnable() {
             @Override
