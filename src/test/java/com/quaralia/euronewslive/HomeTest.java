@@ -162,9 +162,12 @@ public class HomeTest extends AppFlow {
         home = home(0);
         ListView list = view(R.id.menu_left_drawer);
         assertEquals(3, list.getAdapter().getCount());
-        View live = list.getAdapter().getView(0, null, list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View live = list.getChildAt(0);
         assertEquals("Live", ((TextView) live.findViewById(R.id.drawer_cell_name)).getText().toString());
-        assertTrue(live.isSelected());
+        assertEquals(R.drawable.drawer_bg_cell_on, shadowOf(live.getBackground().getCurrent()).getCreatedFromResId());
+        assertFalse(list.getChildAt(1).getBackground().getCurrent() instanceof android.graphics.drawable.BitmapDrawable);
         assertEquals("Live News Business", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.drawer_cell_name)).getText().toString());
 
         shadowOf(list).performItemClick(1);

@@ -62,7 +62,7 @@ public abstract class DrawerBaseActivity extends BaseActivity implements Languag
                 }
                 ((ImageView) cell.findViewById(R.id.drawer_cell_info)).setImageResource(item.iconInfoId);
                 cell.setBackgroundResource(item.getCellBackgroundId());
-                cell.setSelected(item.id == selected);
+                cell.setActivated(item.id == selected);
                 return cell;
             }
         });
