@@ -75,6 +75,7 @@ public abstract class BaseFragment extends Fragment {
         // list_message_text and list_message_img.
         if (emptyListLayout != null) {
             int delta = getEmptyListLayoutOffset();
+            emptyListLayout.setTranslationY(delta);
             emptyListLayout.setVisibility(View.VISIBLE);
             emptyListText.setText(message);
             emptyListImage.setImageResource(imageId);
