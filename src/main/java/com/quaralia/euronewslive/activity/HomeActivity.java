@@ -519,8 +519,7 @@ public class HomeActivity extends DrawerActivity implements OnTouchListener, OnC
 			return true;
 		}
 
-		boolean itemSelected = super.onOptionsItemSelected(item);
-		return itemSelected;
+		return super.onOptionsItemSelected(item);
 	}
 	
 	@Override
@@ -542,7 +541,7 @@ public class HomeActivity extends DrawerActivity implements OnTouchListener, OnC
 			}
 		}
 		
-		Language lang = (Language) AppApplication.getLanguage();
+		Language lang = AppApplication.getLanguage();
 		// Without a language there is no stream URL, so the app goes back to the splash screen and
 		// this activity finishes.
 		if(lang == null) {
@@ -718,8 +717,7 @@ public class HomeActivity extends DrawerActivity implements OnTouchListener, OnC
 	private void displaySplashScreen(){
 		// Clears the loaded data before the splash screen opens, then finishes so this activity is
 		// not left on the back stack.
-		Wor wor = Wor.ding();
-		wor.setData(null);
+		Wor.setData(null);
 
 		Intent newActivityIntent = new Intent(getApplicationContext(),SplashActivity.class);
 		startActivity(newActivityIntent);
