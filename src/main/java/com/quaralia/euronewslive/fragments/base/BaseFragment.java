@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment {
     //La progressBar loader
     private View spinnerCenterLoading;
 
-    //Utilis?e pour ?viter d'?coute les retours de requ?te sur certaines vues
+    //Utilisée pour éviter d'écoute les retours de requête sur certaines vues
     protected int currentQueryId = 0;
     /**
      * Stays true from creation until the first onPause, so a subclass can tell the first resume
@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * D?calage vertical appliqu? au loader central.
+     * Décalage vertical appliqué au loader central.
      */
     protected int getLoaderOffset() {
         return 0;

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * D?crivant le comportement par d?faut d'un liste, et permettant de garder un code commun sur toutes les listes
- * Se baser sur cette derni?re pour y rajouter des comportements
+ * Décrivant le comportement par défaut d'un liste, et permettant de garder un code commun sur toutes les listes
+ * Se baser sur cette dernière pour y rajouter des comportements
  *
  */
 public abstract class ListBaseFragment<T> extends BaseFragment {
@@ -29,22 +29,22 @@ public abstract class ListBaseFragment<T> extends BaseFragment {
      */
     protected final static String LOG_TAG = "ListBaseFragment";
 
-    //Le nombre de page courante et celle par d?faut
+    //Le nombre de page courante et celle par défaut
     protected int pageCount;
-    //L'adaptor utilis? par la liste
+    //L'adaptor utilisé par la liste
     protected ManagedAdapter<T> adapter;
 
     //Constante de layout
     protected abstract int getLayoutId();
 
-    //R?cup?ration du contenu du message si erreur ou liste vide
+    //Récupération du contenu du message si erreur ou liste vide
     protected abstract String getEmptyTextMessage();
     protected abstract int getEmptyImageMessage();
 
     protected abstract String getErrorTextMessage();
     protected abstract int getErrorImageMessage();
 
-    //La liste associ?e au layout
+    //La liste associée au layout
     private GridView gridView;
     private ListView listView;
     private AdapterLinearLayout linearListView;
@@ -57,28 +57,28 @@ public abstract class ListBaseFragment<T> extends BaseFragment {
             hideCenterWaiting();
             //Dans le cas ou le chargement se passe bien
             if (resultInfo.isSuccess() && datas != null) {
-                //Si le r?sultat est vide
+                //Si le résultat est vide
                 if (datas.size() == 0) {
-                    //Si la fonction onListResultEmpty retourne false, le comportement par d?faut est d?clench?
+                    //Si la fonction onListResultEmpty retourne false, le comportement par défaut est déclenché
                     if (!onListResultEmpty()) {
                         //affichage du message du vide
                         if (adapter.getItemsCount() == 0)
                             showErrorMessage(getEmptyTextMessage(), getEmptyImageMessage());
-                        //D?sactivation du loader de bas de page
+                        //Désactivation du loader de bas de page
                         adapter.displayNextWaitingLoader(false);
-                    } //Sinon c'est le d?veloppeur qui a la main, il fera ce qu'il souhaite gr?ce ? ??onListResultEmpty??
+                    } //Sinon c'est le développeur qui a la main, il fera ce qu'il souhaite grâce à « onListResultEmpty »
                 }
-                //Dans le cas o? des donn?es ont ?t? re?ues
+                //Dans le cas où des données ont été reçues
                 else {
-                    //Si la fonction onListResultSuccess lance le comportement par d?faut
+                    //Si la fonction onListResultSuccess lance le comportement par défaut
                     if (!onListResultSuccess())
                         adapter.addDatas(datas);
                 }
             //Si le chargement est une erreur
             } else {
-                //On appelle la fonction qui regarde si le comportement doit ?tre par d?faut
+                //On appelle la fonction qui regarde si le comportement doit être par défaut
                 boolean defaultBehaviour = onListResultError(resultInfo.codeQuery, adapter.getItemsCount() == 0);
-                //Si le comportement par d?faut n'est pas d?sactiv?, on le lance
+                //Si le comportement par défaut n'est pas désactivé, on le lance
                 if (!defaultBehaviour) {
                     // An error stops paging. The error message shows only when nothing was loaded
                     // before, so a failure on a later page keeps the items already shown.
@@ -91,8 +91,8 @@ public abstract class ListBaseFragment<T> extends BaseFragment {
     }
 
     /**
-     * Pour surcharger le comportement par d?faut en cas de liste vide
-     * @return si vrai, le comportement par d?faut est d?sactiv? (et ne sera par cons?quents pas appel?es les fonctions relatives a
+     * Pour surcharger le comportement par défaut en cas de liste vide
+     * @return si vrai, le comportement par défaut est désactivé (et ne sera par conséquents pas appelées les fonctions relatives a
      *         l'adapter
      */
     protected boolean onListResultEmpty() {
@@ -102,8 +102,8 @@ public abstract class ListBaseFragment<T> extends BaseFragment {
     }
 
     /**
-     * Comportement par d?faut lorsqu'une liste se passe correctement
-     * @return si vrai, le comportement par d?faut est d?sactiv? (et donc l'ajout on ajoutera pas les donn?es ^^)
+     * Comportement par défaut lorsqu'une liste se passe correctement
+     * @return si vrai, le comportement par défaut est désactivé (et donc l'ajout on ajoutera pas les données ^^)
      */
     protected boolean onListResultSuccess() {
         // Return true to handle received items yourself. Then they are not added to the adapter.
@@ -111,8 +111,8 @@ public abstract class ListBaseFragment<T> extends BaseFragment {
     }
 
     /**
-     * Comportement par d?faut lorsqu'une liste se passe mal
-     * @return si vrai, le comportement par d?faut est d?sactiv? (le display waitingLoader ne sera pas appel?, pas le message d'erreur)
+     * Comportement par défaut lorsqu'une liste se passe mal
+     * @return si vrai, le comportement par défaut est désactivé (le display waitingLoader ne sera pas appelé, pas le message d'erreur)
      */
     protected boolean onListResultError(ResultInfo.CODE_QUERY codeQuery, boolean firstPage) {
         // firstPage is true when the adapter holds no items yet. Return true to skip stopping the
@@ -120,7 +120,7 @@ public abstract class ListBaseFragment<T> extends BaseFragment {
         return false;
     }
 
-    //Retourne la liste courante (liste, liste lin?aire ou grille)
+    //Retourne la liste courante (liste, liste linéaire ou grille)
     protected View getListView() {
         // Only one of the three is set in onCreateView. Returns null when android.R.id.list is
         // none of these types.
@@ -131,7 +131,7 @@ public abstract class ListBaseFragment<T> extends BaseFragment {
      * Next page pre-increments, e.g. pageCount 3 gives 4. Otherwise it resets to 1 and returns 1.
      */
     protected int getPageCount(boolean nextPage) {
-        //R?cup?ration du nombre de page en fonction de l'action
+        //Récupération du nombre de page en fonction de l'action
         return nextPage ? ++pageCount : (pageCount = 1);
     }
 
@@ -143,7 +143,7 @@ public abstract class ListBaseFragment<T> extends BaseFragment {
         return super.useQueryId();
     }
 
-    //Permet d'ajouter l'action di griClic sur la cellule et donc cr?er un lien avec le builder de base
+    //Permet d'ajouter l'action di griClic sur la cellule et donc créer un lien avec le builder de base
     private void setCellClickListener()
     {
         //La cellule est clickable
@@ -160,24 +160,24 @@ public abstract class ListBaseFragment<T> extends BaseFragment {
     protected abstract AdapterView.OnItemClickListener getCellClickListener();
 
     /*
-        Cr?ation de la vue
+        Création de la vue
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         //Pointer sur la vue de base
         View root = layoutInflater.inflate(getLayoutId(),null);
-        //R?initialisation du compteur de page
+        //Réinitialisation du compteur de page
         pageCount = 1;
-        //R?cup?ration de la vue associ??
+        //Récupération de la vue associée
         View list = root.findViewById(android.R.id.list);
-        //Cr?ation de l'adaptor, initialiser avec une liste VIDE
+        //Création de l'adaptor, initialiser avec une liste VIDE
         adapter = new ManagedAdapter<>(new ArrayList<T>());
-        //Cr?ation du lien avec le builder de l'adaptor
+        //Création du lien avec le builder de l'adaptor
         adapter.setListCellBuilder(getAdapterCellBuilder());
 
         //Intialisation des vues
         loadEmptyLayout(root);
-       //R?cup?ration de la liste utilis?e
+       //Récupération de la liste utilisée
         if (list instanceof ListView) {
             // The adapter must already exist here, because the AdapterLinearLayout branch takes
             // its scroll-end listener.
@@ -194,12 +194,12 @@ public abstract class ListBaseFragment<T> extends BaseFragment {
         //On met le lien entre le builder de la cellule et la cellule
         setCellClickListener();
 
-        //R?cup?ration de la vue
+        //Récupération de la vue
         return root;
     }
 
     /**
-     * Associe l'adaptor ? la liste courante
+     * Associe l'adaptor à la liste courante
      */
     public void setAdapter(ManagedAdapter<T> newAdapter) {
         if (listView != null) {
@@ -215,7 +215,7 @@ public abstract class ListBaseFragment<T> extends BaseFragment {
         }
     }
 
-    //Supprime le s?parateur de la liste
+    //Supprime le séparateur de la liste
     public void removeListSeparator() {
         if (listView != null) {
             listView.setDividerHeight(0);
